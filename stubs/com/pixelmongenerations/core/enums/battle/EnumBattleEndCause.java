@@ -1,0 +1,7 @@
+// Stand-in for Pixelmon's EnumBattleEndCause.
+package com.pixelmongenerations.core.enums.battle;
+
+public enum EnumBattleEndCause
+{
+	NORMAL, FORFEIT
+}

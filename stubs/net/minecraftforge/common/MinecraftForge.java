@@ -1,0 +1,10 @@
+// Stand-in for Forge's MinecraftForge: the bus that game and mod events are posted on.
+package net.minecraftforge.common;
+
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+public class MinecraftForge
+{
+	public static final EventBus EVENT_BUS = new EventBus(SubscribeEvent.class);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Sponge API's GameInitializationEvent.
+package org.spongepowered.api.event.game.state;
+
+public class GameInitializationEvent
+{
+}
