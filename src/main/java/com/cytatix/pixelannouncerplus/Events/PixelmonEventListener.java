@@ -854,8 +854,8 @@ public class PixelmonEventListener
 			// handleTradeAnnouncement checks only the legend list and ignores case.
 			boolean poke1legend = EnumSpecies.legendaries.contains(pokemon1.func_74779_i("Name")) || EnumSpecies.ultrabeasts.contains(pokemon1.func_74779_i("Name"));
 			boolean poke2legend = EnumSpecies.legendaries.contains(pokemon2.func_74779_i("Name")) || EnumSpecies.ultrabeasts.contains(pokemon2.func_74779_i("Name"));
-			boolean poke1shiny = pokemon1.func_74767_n("Shiny");
-			boolean poke2shiny = pokemon2.func_74767_n("Shiny");
+			boolean poke1shiny = pokemon1.func_74767_n("IsShiny");
+			boolean poke2shiny = pokemon2.func_74767_n("IsShiny");
 			
 			// The legend path needs both pokemon flagged, and the shiny path needs both shiny.
 			// Legend wins when both hold. When neither holds and AnnounceEverythingElse is off,
