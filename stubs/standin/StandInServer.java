@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +54,7 @@ import org.spongepowered.api.scheduler.Task;
 public final class StandInServer
 {
 	private static final List<String> FLAGS = Arrays.asList("shiny", "aura", "boss", "mega", "totem");
+	private static final List<EntityPlayerMP> NAMED = new ArrayList<>();
 
 	/** Takes the config folder, "config" when none is given. */
 	public static void main(String[] args) throws IOException
@@ -73,9 +75,12 @@ public final class StandInServer
 			}
 			catch (IllegalArgumentException | IndexOutOfBoundsException e)
 			{
+				NAMED.clear();
 				System.out.println("unknown line: " + line);
 				continue;
 			}
+			NAMED.forEach(Sponge.getServer()::join);
+			NAMED.clear();
 			if (event instanceof Event)
 			{
 				MinecraftForge.EVENT_BUS.post((Event) event);
@@ -118,11 +123,11 @@ public final class StandInServer
 		}
 	}
 
-	/** The player of that name, online from now on. */
+	/** The player of that name, online once the whole line has been read. */
 	private static EntityPlayerMP player(String name)
 	{
 		EntityPlayerMP player = new EntityPlayerMP(name);
-		Sponge.getServer().join(player);
+		NAMED.add(player);
 		return player;
 	}
 
