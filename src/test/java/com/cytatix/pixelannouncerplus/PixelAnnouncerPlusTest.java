@@ -156,12 +156,18 @@ class PixelAnnouncerPlusTest
 				"[command] log Ash Mewtwo Misty Lugia",
 				"[broadcast] [PixelAnnouncerPlus] Ash has traded their Shiny Pikachu to Misty for their Shiny Eevee",
 				"[command] log Ash Pikachu Misty Eevee",
+				"[broadcast] [PixelAnnouncerPlus] Ash has traded their Mewtwo to Misty for their Eevee",
 				"[command] log Ash Mewtwo Misty Eevee",
+				"[broadcast] [PixelAnnouncerPlus] Ash has traded their Nihilego to Misty for their Eevee",
+				"[command] log Ash Nihilego Misty Eevee",
+				"[broadcast] [PixelAnnouncerPlus] Ash has traded their Shiny Pikachu to Misty for their Eevee",
+				"[command] log Ash Pikachu Misty Eevee",
 				"[command] log Ash Pikachu Misty Eevee"),
-				run(folder, "trade Ash Mewtwo shiny Misty Lugia", "trade Ash Pikachu shiny Misty Eevee shiny", "trade Ash Mewtwo Misty Eevee", "trade Ash Pikachu shiny Misty Eevee"));
+				run(folder, "trade Ash Mewtwo shiny Misty Lugia", "trade Ash Pikachu shiny Misty Eevee shiny", "trade Ash Mewtwo Misty Eevee", "trade Ash Nihilego Misty Eevee", "trade Ash Pikachu shiny Misty Eevee", "trade Ash Pikachu Misty Eevee"));
 
-		configure();
-		assertEquals(Arrays.asList("[broadcast] [PixelAnnouncerPlus] Ash has traded their Pikachu to Misty for their Eevee"), run(folder, "trade Ash Pikachu Misty Eevee"));
+		configure("playerTradeEvent.AnnounceOnlyLegend=false");
+		assertEquals(Arrays.asList("[broadcast] [PixelAnnouncerPlus] Ash has traded their Pikachu to Misty for their Shiny Eevee", "[broadcast] [PixelAnnouncerPlus] Ash has traded their Mewtwo to Misty for their Eevee"),
+				run(folder, "trade Ash Pikachu Misty Eevee shiny", "trade Ash Mewtwo Misty Eevee"));
 	}
 
 	@Test

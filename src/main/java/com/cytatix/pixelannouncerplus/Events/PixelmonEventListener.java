@@ -334,7 +334,7 @@ public class PixelmonEventListener
 
 		// String.replace swaps every occurrence, so whichever branch fills %pokemon1% or
 		// %pokemon2% first decides its text, and later replaces of the same placeholder find
-		// nothing. Any placeholder that no branch fills stays in the text as typed.
+		// nothing.
 		for (String legend: legendList)
 		{
 			// Names are compared against the legend list ignoring case. LegendReward counts list
@@ -387,10 +387,9 @@ public class PixelmonEventListener
 			}
 		}
 
-        // && binds tighter than ||, so this block runs whenever pokemon1 is shiny, or when
-        // pokemon2 is shiny with AnnounceOnlyLegend set and no legend matched. Placeholders the
-        // loop above already filled are not touched again.
-        if(isShiny1 || isShiny2 && PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceOnlyLegend && LegendReward == 0)
+        // This block runs whenever either pokemon is shiny. Placeholders the loop above already
+        // filled are not touched again.
+        if(isShiny1 || isShiny2)
         {               
            if(isShiny1)
             {
@@ -410,8 +409,8 @@ public class PixelmonEventListener
             }
         }
 
-		// Plain names are filled here only when neither pokemon is shiny and no legend matched.
-		if(PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceEverythingElse && isShiny1 == false && isShiny2 == false && LegendReward == 0)
+		// Plain names are filled here when neither pokemon is shiny.
+		if(isShiny1 == false && isShiny2 == false)
 		{
 			announcement = announcement.replace("%pokemon1%", name1);
 			announcement = announcement.replace("%pokemon2%", name2);
@@ -857,14 +856,14 @@ public class PixelmonEventListener
 			boolean poke1shiny = pokemon1.func_74767_n("IsShiny");
 			boolean poke2shiny = pokemon2.func_74767_n("IsShiny");
 			
-			// The legend path needs both pokemon flagged, and the shiny path needs both shiny.
+			// The legend path needs either pokemon flagged, and the shiny path either shiny.
 			// Legend wins when both hold. When neither holds and AnnounceEverythingElse is off,
 			// nothing is broadcast, though the commands above have already run.
-			if(PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceOnlyLegend && poke1legend && poke2legend)
+			if(PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceOnlyLegend && (poke1legend || poke2legend))
 			{
 				Sponge.getServer().getBroadcastChannel().send(PixelmonEventListener.handleTradeAnnouncement(player1, player2, pokemon1, pokemon2));
 			}
-			else if(PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceOnlyShiny && poke1shiny && poke2shiny)
+			else if(PixelAnnouncerPlus.instance.config.playerTradeEvent.AnnounceOnlyShiny && (poke1shiny || poke2shiny))
 			{
 				Sponge.getServer().getBroadcastChannel().send(PixelmonEventListener.handleTradeAnnouncement(player1, player2, pokemon1, pokemon2));
 				
