@@ -343,10 +343,6 @@ public class PixelmonEventListener
 			{
 				LegendReward ++;
 			}
-			else
-			{
-				LegendReward += 0;
-			}
 			// On the first matching entry both placeholders get filled: the traded legend by the
 			// name test, the other pokemon by the negated test. Every later entry re-enters this
 			// block but changes nothing. This only runs with AnnounceOnlyLegend on.
